@@ -14,7 +14,7 @@ public final class SizeByHealthFabric implements ModInitializer {
     SizeByHealth.init();
 
     // Every online player is rescaled each server tick, reading the current config.
-    ServerTickEvents.END_SERVER_TICK.register((ServerTickEvents.EndTick) server -> {
+    ServerTickEvents.END_SERVER_TICK.register(server -> {
       for (ServerPlayer player : server.getPlayerList().getPlayers()) {
         HealthScaleHandler.updatePlayerScale(player, SizeByHealth.config());
       }
